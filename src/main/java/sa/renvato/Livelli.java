@@ -107,7 +107,28 @@ public class Livelli {
             R.drawable.mertens4, R.drawable.theo4,R.drawable.ziyech4,R.drawable.barella4,R.drawable.mount4,R.drawable.foden4,R.drawable.abraham4,R.drawable.alcantara4,
             R.drawable.ibra4,R.drawable.sane4,R.drawable.zaniolo4,R.drawable.morata4};
 
-    public final int[] foto = new int[0];
+    public final int[] foto = {R.drawable.messi_foto,R.drawable.ronaldo_foto,R.drawable.neymar_foto,R.drawable.lewa_foto,R.drawable.mbappe_foto,
+            R.drawable.de_bruyne_foto,R.drawable.oblak_foto,R.drawable.kane_foto,R.drawable.kante_foto,R.drawable.donnarumma_foto,
+            R.drawable.ramos_foto,R.drawable.allison_foto,R.drawable.kimmich_foto,R.drawable.casemiro_foto,
+            R.drawable.courtois_foto,R.drawable.benzema_foto,R.drawable.son_foto,R.drawable.ederson_foto,R.drawable.salah_foto,
+            R.drawable.neuer_foto,R.drawable.mane_foto,R.drawable.van_dijk_foto,R.drawable.lukaku_foto,R.drawable.haaland_foto,
+            R.drawable.navas_foto,R.drawable.sterling_foto,R.drawable.kroos_foto,R.drawable.suarez_foto,R.drawable.sancho_foto,
+            R.drawable.modric_foto,R.drawable.pogba_foto,R.drawable.aguero_foto,R.drawable.de_jong_foto,R.drawable.immobile_foto,
+            R.drawable.szczesny_foto,R.drawable.verratti_foto,R.drawable.di_maria_foto,R.drawable.robertson_foto,
+            R.drawable.muller_foto,R.drawable.goretzka_foto,R.drawable.marquinhos_foto,R.drawable.dybala_foto,
+            R.drawable.ruben_diaz_foto,R.drawable.koulibaly_foto,R.drawable.chiellini_foto,R.drawable.lloris_foto,
+            R.drawable.casteels_foto,R.drawable.handanovic_foto,R.drawable.hummels_foto,R.drawable.jordi_alba_foto,
+            R.drawable.vardy_foto,R.drawable.busquets_foto,R.drawable.moreno_foto,R.drawable.skriniar_foto,R.drawable.varane_foto,
+            R.drawable.mahrez_foto,R.drawable.insigne_foto,R.drawable.llorente_foto,R.drawable.rodri_foto,R.drawable.parejo_foto,
+            R.drawable.fabinho_foto,R.drawable.laporte_foto,R.drawable.coman_foto,R.drawable.silva_foto,R.drawable.cancelo_foto,
+            R.drawable.bonucci_foto,R.drawable.hazard_foto,R.drawable.schmeichel_foto,R.drawable.reus_foto,
+            R.drawable.gundogan_foto,R.drawable.hakimi_foto,R.drawable.cavani_foto,R.drawable.aubameyang_foto,
+            R.drawable.gomez_foto,R.drawable.walker_foto,R.drawable.alaba_foto,R.drawable.rashford_foto,R.drawable.martinez_foto,
+            R.drawable.bale_foto,R.drawable.pulisic_foto,R.drawable.griezmann_foto,R.drawable.gnabry_foto,R.drawable.havertz_foto,
+            R.drawable.depay_foto,R.drawable.de_ligt_foto,R.drawable.koke_foto,R.drawable.alex_sandro_foto,
+            R.drawable.luis_alberto_foto,R.drawable.mertens_foto,R.drawable.theo_foto,R.drawable.ziyech_foto,
+            R.drawable.barella_foto,R.drawable.mount_foto,R.drawable.foden_foto,R.drawable.abraham_foto,R.drawable.alcantara_foto,
+            R.drawable.ibra_foto,R.drawable.sane_foto,R.drawable.zaniolo_foto,R.drawable.morata_foto};
 
 
 }

@@ -78,12 +78,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      */
     public int correzione=0;
     /**
-     * This initializer runs while the object is built, before onCreate assigns c. So c is still 0,
-     * and the array takes the length of corretta[0] for every level. Each slot holds the index of
-     * the button whose letter sits in that answer cell. click() writes it, and a tap on the filled
-     * cell reads it to bring the button back.
+     * Sized in onCreate, once c holds the level, to the length of its answer. Each slot holds the
+     * index of the button whose letter sits in that answer cell. click() writes it, and a tap on
+     * the filled cell reads it to bring the button back.
      */
-    public int[] pulsante=new int[levels.corretta[c].length()];
+    public int[] pulsante;
     private int block;
     private int blocca;
     private int video;
@@ -215,6 +214,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         // current keeps the level this instance opened with. Hint state is saved only while c
         // still equals it, so it never passes to the next level.
         current=c;
+        pulsante=new int[levels.corretta[c].length()];
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // A stored level of 0 means nothing was saved yet. recreate() passes through onPause(),
         // which writes view_mode = 1, so the new instance reads c = 1 and takes the else branch.
@@ -1463,7 +1463,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     @Override
     public void onRewardedVideoAdClosed() {
         // video is 0 when the ad was opened from the completion dialog and 1 when opened from the
-        // coins dialog; each case pays out and moves on differently.
+        // coins dialog; each case pays out and moves on differently. After a reward, onRewarded
+        // has set video to -1, so a video is paid once and these branches run only when it was
+        // closed before its reward.
         if (video==0) {
             Toast.makeText(this, R.string.video_interrotto, Toast.LENGTH_SHORT).show();
             // Closing the ad from the completion dialog still advances the level, with 2 coins
@@ -1513,6 +1515,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             startActivity(intent1);
 
         }
+        video = -1;
     }
 
     @Override
