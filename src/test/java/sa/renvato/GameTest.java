@@ -134,13 +134,12 @@ public class GameTest extends AppTest {
     public void levelEightyEightTakesTwelveLettersAndGivesTheLastBack() {
         MainActivity game = open(88).get();
         tap(game, "LUIS ALBERT");
-        Button last = game.findViewById(BUTTONS[13]);
+        Button last = button(game, "O");
         last.performClick();
-        assertEquals("Wrong answer", toast());
-        game.gv.performItemClick(null, 11, 11);
-        assertEquals(View.VISIBLE, last.getVisibility());
-        tap(game, "O");
         assertEquals("LUIS ALBERTO", ((TextView) dialog().findViewById(R.id.risp)).getText().toString());
+        game.gv.performItemClick(null, 11, 11);
+        assertEquals("", game.lista.get(11));
+        assertEquals(View.VISIBLE, last.getVisibility());
     }
 
     @Test
