@@ -32,16 +32,6 @@ public class GameTest extends AppTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    private static boolean shown(MainActivity game, String letter) {
-        for (int id : BUTTONS) {
-            Button button = game.findViewById(id);
-            if (button.getVisibility() == View.VISIBLE && button.getText().toString().equals(letter)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static AlertDialog tips(MainActivity game) {
         game.findViewById(R.id.tips).performClick();
         return dialog();
