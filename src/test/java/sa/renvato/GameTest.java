@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -59,11 +60,17 @@ public class GameTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "w600dp-h1000dp")
-    public void aTabletOpensTheLevelWithItsLargerLetters() {
+    @Config(qualifiers = "w800dp-h1280dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTabletOpensTheLevelWithItsLargerLettersWhole() {
         MainActivity game = open(1).get();
+        idle();
         assertEquals("Level 1", text(game, R.id.level));
-        assertEquals(20f, ((Button) game.findViewById(R.id.button)).getTextSize(), 0f);
+        Button button = game.findViewById(R.id.button);
+        assertEquals(40f, button.getTextSize(), 0f);
+        Paint.FontMetrics letter = button.getPaint().getFontMetrics();
+        assertTrue(button.getHeight() >= letter.descent - letter.ascent);
+        assertEquals(button.getHeight(), game.findViewById(R.id.ombra).getHeight());
     }
 
     @Test
