@@ -4,6 +4,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +21,26 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.security.Permission;
+
 public class MenuTest extends AppTest {
     private ActivityController<Menu> start() {
         return Robolectric.buildActivity(Menu.class).setup();
+    }
+
+    /** Refuses System.exit, so that the Menu's exit ends no test JVM, and allows all else. */
+    private static final class NoExit extends SecurityManager {
+        Integer status;
+
+        @Override
+        public void checkPermission(Permission permission) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            this.status = status;
+            throw new SecurityException("exit " + status);
+        }
     }
 
     private static boolean shown(Activity activity, int id) {
@@ -114,5 +132,28 @@ public class MenuTest extends AppTest {
         assertTrue(game.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
         assertTrue(game.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
         assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void exitAndTheBackKeyCloseTheApp() {
+        NoExit noExit = new NoExit();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(noExit);
+        try {
+            Menu menu = start().get();
+            assertThrows(SecurityException.class, () -> menu.findViewById(R.id.exit).performClick());
+            assertEquals(Integer.valueOf(0), noExit.status);
+            assertTrue(menu.isFinishing());
+
+            noExit.status = null;
+            Menu muted = start().get();
+            muted.findViewById(R.id.audio_on).performClick();
+            assertThrows(SecurityException.class, muted::onBackPressed);
+            assertEquals(Integer.valueOf(0), noExit.status);
+            assertTrue(muted.isFinishing());
+            assertFalse(prefs("audio").getBoolean("view_audio", true));
+        } finally {
+            System.setSecurityManager(before);
+        }
     }
 }
