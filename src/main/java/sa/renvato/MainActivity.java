@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         if (width >900&&width <=1260){
                 setContentView(R.layout.activity_main_4_1080);
         }
-        if (width>1260&&width <= 1500) {
+        if (width>1260) {
             if (height > 2700) {
                 setContentView(R.layout.activity_main_6_1440x2750);
             } else {
@@ -832,8 +832,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                                             if (button[i].getVisibility() == View.INVISIBLE && indizio2) {
                                                 boolean valore = indizio2(button, i, shadow);
                                                 if (!valore) {
-                                                    button[i].setVisibility(View.INVISIBLE);
-                                                    shadow[i].setVisibility(View.INVISIBLE);
+                                                    button[i].setVisibility(View.VISIBLE);
+                                                    shadow[i].setVisibility(View.VISIBLE);
                                                 }
                                             }
                                         }
@@ -1352,12 +1352,6 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                     editor.commit();
                 }
             }
-            if (indizio2Usato) {
-                monete += 10;
-            }
-            if (indizio4){
-                monete+=30;
-            }
             if (indizio3) {
                 if (c==current) {
                     SharedPreferences.Editor editor2 = sp_indizio3.edit();
@@ -1391,9 +1385,6 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                 editor.putInt("view_indizio", blocca);
                 editor.commit();
             }
-        }
-        if (indizio2Usato) {
-            monete += 10;
         }
         if (indizio3) {
             if (c==current) {
@@ -1437,6 +1428,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
+        stopPlaying();
         super.onDestroy();
     }
 
@@ -1473,11 +1465,14 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             monete += 2;
             invalidateOptionsMenu();
             c += 1;
+            sp_indizio.edit().putInt("view_indizio", 100).commit();
+            sp_indizio3.edit().putBoolean("view_indizio3", false).commit();
             // onPause() is called directly so the advanced c and the coins reach the preferences
             // before the new MainActivity instance reads them in onCreate.
             onPause();
             Intent intent1 = new Intent(MainActivity.this, MainActivity.class);
             startActivity(intent1);
+            finish();
 
         }
         if (video==1){
@@ -1498,11 +1493,14 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             monete += 4;
             invalidateOptionsMenu();
             c += 1;
+            sp_indizio.edit().putInt("view_indizio", 100).commit();
+            sp_indizio3.edit().putBoolean("view_indizio3", false).commit();
             // Same early save as in onRewardedVideoAdClosed, so the new instance starts on the
             // next level.
             onPause();
             Intent intent1 = new Intent(MainActivity.this, MainActivity.class);
             startActivity(intent1);
+            finish();
         }
         if (video==1){
             Toast.makeText(this, R.string.hai_guad_10, Toast.LENGTH_SHORT).show();
@@ -1513,7 +1511,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             onPause();
             Intent intent1 = new Intent(MainActivity.this, MainActivity.class);
             startActivity(intent1);
-
+            finish();
         }
         video = -1;
     }

@@ -83,7 +83,7 @@ public class Menu extends AppCompatActivity{
             tablet=true;
         else tablet=false;
 
-        if(width<450)
+        if(width<=450)
         {
             setContentView(R.layout.menu_1_240);
         }
@@ -91,7 +91,7 @@ public class Menu extends AppCompatActivity{
         {
             setContentView(R.layout.menu_2_480_720);
         }
-        if(width>900 && width<=1500)
+        if(width>900)
         {
             setContentView(R.layout.menu_3_1080_1440);
         }
@@ -276,6 +276,11 @@ public class Menu extends AppCompatActivity{
         editor.putBoolean("view_audio",audio);
         // commit writes synchronously, so the value is stored before the process can be killed.
         editor.commit();
+    }
+    @Override
+    protected void onDestroy() {
+        stopPlaying();
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {

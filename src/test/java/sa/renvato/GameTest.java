@@ -168,9 +168,11 @@ public class GameTest extends AppTest {
     }
 
     @Test
-    public void aRewardedVideoDoublesOnceAndOpensTheNextLevel() {
+    public void aRewardedVideoDoublesOnceAndOpensTheNextLevelWithoutItsHints() {
+        prefs("indizio").edit().putInt("view_indizio", 2).commit();
+        prefs("indizio3").edit().putBoolean("view_indizio3", true).commit();
         MainActivity game = open(1).get();
-        solve(game);
+        tap(game, "MESI");
         AlertDialog complete = dialog();
         click(complete, R.id.raddoppia);
         idle();
@@ -180,6 +182,8 @@ public class GameTest extends AppTest {
         game = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals("Level 2", text(game, R.id.level));
         assertEquals("34", text(game, R.id.text_coins));
+        assertEquals(Arrays.asList("", "", "", "", "", "", ""), game.lista);
+        assertFalse(prefs("indizio3").getBoolean("view_indizio3", true));
 
         click(complete, R.id.raddoppia);
         assertEquals("Video not available, try again later", toast());
@@ -232,6 +236,34 @@ public class GameTest extends AppTest {
         }
         TextView label = tips(game).findViewById(R.id.text_tips2);
         assertTrue((label.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+    }
+
+    @Test
+    public void hintOneAfterHintTwoGivesBackThePlacedLetters() {
+        MainActivity game = open(1).get();
+        click(tips(game), R.id.indizio2);
+        tap(game, "MES");
+        click(tips(game), R.id.indizio1);
+        for (int id : BUTTONS) {
+            Button button = game.findViewById(id);
+            assertEquals("MESSI".contains(button.getText()), button.getVisibility() == View.VISIBLE);
+        }
+        game.gv.performItemClick(null, 2, 2);
+        tap(game, "MESI");
+        assertEquals("MESSI", ((TextView) dialog().findViewById(R.id.risp)).getText().toString());
+    }
+
+    @Test
+    public void paidHintsStayPaidWhenTheLevelIsStoppedOrLeft() {
+        prefs("money").edit().putInt("view_money", 60).commit();
+        ActivityController<MainActivity> controller = open(1);
+        MainActivity game = controller.get();
+        click(tips(game), R.id.indizio2);
+        click(tips(game), R.id.indizio4);
+        controller.pause().stop().restart().resume().pause().stop().restart().resume();
+        game.onBackPressed();
+        controller.pause().stop().destroy();
+        assertEquals(20, prefs("money").getInt("view_money", 0));
     }
 
     @Test

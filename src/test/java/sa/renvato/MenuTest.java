@@ -19,6 +19,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.security.Permission;
@@ -59,6 +60,15 @@ public class MenuTest extends AppTest {
         menu = start().get();
         assertTrue(shown(menu, R.id.audio_off) && shown(menu, R.id.ombra_off));
         assertFalse(shown(menu, R.id.audio_on));
+    }
+
+    @Test
+    public void phonesExactly450OrOver1500PixelsWideOpenTheMenuAndTheGame() {
+        for (String phone : new String[] {"w450dp-h800dp-mdpi", "w400dp-h800dp-xxxhdpi"}) {
+            RuntimeEnvironment.setQualifiers(phone);
+            MainActivity game = open(1).get();
+            assertEquals("Level 1", text(game, R.id.level));
+        }
     }
 
     @Test
