@@ -40,7 +40,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -118,7 +117,6 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        int resourceId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -147,7 +145,6 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         } else {
             tablet = false;
         }
-        float density  = getResources().getDisplayMetrics().density;
         // Width is in pixels. The checks run in order and each setContentView replaces the
         // previous one, so the tablet layout set last wins over any width-based choice.
         if (width<=400){
@@ -179,8 +176,6 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.detectAll().penaltyLog().build());
 
-        AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.BANNER);
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -1555,7 +1550,6 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         Point size = new Point();
         display.getSize(size);
         int width = size.x;
-        int height = size.y;
         if (width < 330) {
             if (levels.corretta[c].length() == 3) {
                 gridView.setHorizontalSpacing(-200);

@@ -52,7 +52,6 @@ public class Menu extends AppCompatActivity{
         Point size = new Point();
         display.getSize(size);
         int width = size.x;
-        int height=size.y;
         // Window features must be requested before setContentView, because Android rejects them
         // once content is set. These calls must stay above the layout choice.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
