@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         sp_block = getSharedPreferences("block", 0);
         // The sound flag comes from the launching intent. Without the extra it is false, and every
         // sound below still plays, but at volume 0.
-        audio = getIntent().getBooleanExtra("" + getPackageName() + ".myAudio", false);
+        audio = getIntent().getBooleanExtra(getPackageName() + ".myAudio", false);
         c = level_level.getInt("view_mode", 0);
         // New players start with 30 coins.
         monete = soldi_money.getInt("view_money", 30);
@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             ImageView omb13 =  findViewById(R.id.ombra13);
             ImageView omb14 =  findViewById(R.id.ombra14);
             TextView Level =  findViewById(R.id.level);
-            Level.setText(getString(R.string.level)+""+ c);
+            Level.setText(getString(R.string.level) + c);
             invalidateOptionsMenu();
             final ImageView img1 = findViewById(R.id.img1);
             final ImageView img2 = findViewById(R.id.img2);
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             shadow[11]=omb12;
             shadow[12]=omb13;
             shadow[13]=omb14;
-            multimedia = ((AudioManager)getSystemService(Context.AUDIO_SERVICE));
+            multimedia = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
             gv = findViewById(R.id.risposta);
             lista =new ArrayList<String>();
             gridViewArrayAdapter =new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, lista) {
@@ -1088,12 +1088,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      * "B"] gives 1. 100 is past any answer length, so click() then refuses input.
      */
     public void pos(List<String> lista){
-        String pos="";
         if (isFull(lista)){
             count=100;
         }else{
             for (int i=0;i<lista.size();i++){
-                if (lista.get(i).equals(pos)){
+                if (lista.get(i).equals("")){
                     count=i;
                     break;
                 }
@@ -1195,7 +1194,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     public boolean isFull(List<String> list){
         int count=0;
         for(int i=0;i<list.size();i++) {
-            String pos=list.get(i).toString();
+            String pos=list.get(i);
             if (!pos.equals("")){
                 count+=1;
             }

@@ -71,14 +71,11 @@ public class Menu extends AppCompatActivity{
         Log.d("debug","Screen inches : " + screenInches);
 
         // diagonale arrotondata a un decimale
-        double pollici= screenInches;
-        // Round to one decimal: 5.507 becomes 55, then 5.5. The test is strict, so a diagonal that
+        // Round to one decimal: 5.507 becomes 5.5. The test is strict, so a diagonal that
         // rounds to exactly 6.5 still counts as a phone.
-        int prova= (int) Math.round(pollici*10);
-        double prova2 = prova;
-        prova2=prova2/10;
+        double pollici = Math.round(screenInches*10)/10.0;
 
-        if(prova2>6.5)
+        if(pollici>6.5)
             tablet=true;
         else tablet=false;
 
@@ -118,8 +115,8 @@ public class Menu extends AppCompatActivity{
         // Sound is on when nothing has been saved yet.
         audio=sp.getBoolean("view_audio",true);
 
-        Button play = (Button) findViewById(R.id.play);
-        Button exit = (Button) findViewById(R.id.exit);
+        Button play = findViewById(R.id.play);
+        Button exit = findViewById(R.id.exit);
 
         mp = MediaPlayer.create(this,R.raw.click);
         final ImageView on = findViewById(R.id.audio_on);
@@ -210,8 +207,8 @@ public class Menu extends AppCompatActivity{
             }
         });
 
-        ImageButton rate = (ImageButton) findViewById(R.id.rate);
-        ImageButton mail = (ImageButton) findViewById(R.id.mail);
+        ImageButton rate = findViewById(R.id.rate);
+        ImageButton mail = findViewById(R.id.mail);
 
         rate.setOnClickListener(new View.OnClickListener() {
             @Override
