@@ -784,19 +784,19 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                         mp.setVolume(0,0);
                     }
                     mp.start();
-                    final View deleteDialogView = LayoutInflater.from(MainActivity.this)
+                    final View tipsDialogView = LayoutInflater.from(MainActivity.this)
                             .inflate(R.layout.a_tips_alert, null);
-                    final AlertDialog deleteDialog = new AlertDialog.Builder(MainActivity.this).create();
-                    deleteDialog.setView(deleteDialogView);
+                    final AlertDialog tipsDialog = new AlertDialog.Builder(MainActivity.this).create();
+                    tipsDialog.setView(tipsDialogView);
                     // A stored blocca other than 100 means this level already has a revealed
                     // letter, so the first hint is shown disabled and struck through.
                     if (blocca != 100) {
-                        deleteDialogView.findViewById(R.id.indizio1).setEnabled(false);
-                        deleteDialogView.findViewById(R.id.indizio1).setBackground(getResources().getDrawable(R.drawable.a_grigio));
-                        TextView tips_text_tips1 =  deleteDialogView.findViewById(R.id.text_tips1);
+                        tipsDialogView.findViewById(R.id.indizio1).setEnabled(false);
+                        tipsDialogView.findViewById(R.id.indizio1).setBackground(getResources().getDrawable(R.drawable.a_grigio));
+                        TextView tips_text_tips1 =  tipsDialogView.findViewById(R.id.text_tips1);
                         tips_text_tips1.setPaintFlags(tips_text_tips1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
-                    deleteDialogView.findViewById(R.id.indizio1).setOnClickListener(new View.OnClickListener() {
+                    tipsDialogView.findViewById(R.id.indizio1).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Only the balance is checked here; the coins are taken when the
@@ -837,9 +837,9 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                                     // All placed letters were wiped above, so nothing counts as
                                     // correct until a cell is revealed.
                                     correzione = 0;
-                                    deleteDialogView.findViewById(R.id.indizio1).setEnabled(false);
-                                    deleteDialogView.findViewById(R.id.indizio1).setBackground(getResources().getDrawable(R.drawable.grigio));
-                                    deleteDialog.dismiss();
+                                    tipsDialogView.findViewById(R.id.indizio1).setEnabled(false);
+                                    tipsDialogView.findViewById(R.id.indizio1).setBackground(getResources().getDrawable(R.drawable.grigio));
+                                    tipsDialog.dismiss();
                                 }
                             }
                         });
@@ -847,12 +847,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                         // indizio2Usato is not written to preferences, so after a restart the
                         // second hint can be bought again.
                         if (indizio2Usato) {
-                            deleteDialogView.findViewById(R.id.indizio2).setEnabled(false);
-                            deleteDialogView.findViewById(R.id.indizio2).setBackground(getResources().getDrawable(R.drawable.grigio));
-                            TextView tips_text_tips2 =  deleteDialogView.findViewById(R.id.text_tips2);
+                            tipsDialogView.findViewById(R.id.indizio2).setEnabled(false);
+                            tipsDialogView.findViewById(R.id.indizio2).setBackground(getResources().getDrawable(R.drawable.grigio));
+                            TextView tips_text_tips2 =  tipsDialogView.findViewById(R.id.text_tips2);
                             tips_text_tips2.setPaintFlags(tips_text_tips2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
-                        deleteDialogView.findViewById(R.id.indizio2).setOnClickListener(new View.OnClickListener() {
+                        tipsDialogView.findViewById(R.id.indizio2).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (monete < 10) {
@@ -871,7 +871,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                                     for (int i=0;i<14;i++) {
                                             indizio2(button,i,shadow);
                                     }
-                                    deleteDialog.dismiss();
+                                    tipsDialog.dismiss();
                                 }
                             }
                         });
@@ -879,11 +879,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                         // Once bought, the photo hint stays clickable; the grey background and
                         // strike-through only mark it as paid.
                         if (indizio3){
-                            deleteDialogView.findViewById(R.id.indizio3).setBackground(getResources().getDrawable(R.drawable.a_grigio));
-                            TextView indizio3_tips3= deleteDialogView.findViewById(R.id.text_tips3);
+                            tipsDialogView.findViewById(R.id.indizio3).setBackground(getResources().getDrawable(R.drawable.a_grigio));
+                            TextView indizio3_tips3= tipsDialogView.findViewById(R.id.text_tips3);
                             indizio3_tips3.setPaintFlags(indizio3_tips3.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
-                        deleteDialogView.findViewById(R.id.indizio3).setOnClickListener(new View.OnClickListener() {
+                        tipsDialogView.findViewById(R.id.indizio3).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Already paid for on this level, so the photo opens again without
@@ -895,19 +895,19 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                                         mp.setVolume(0,0);
                                     }
                                     mp.start();
-                                    final View deleteDialogView = LayoutInflater.from(MainActivity.this)
+                                    final View photoDialogView = LayoutInflater.from(MainActivity.this)
                                             .inflate(R.layout.a_photo_alert, null);
-                                    ImageView photo =deleteDialogView.findViewById(R.id.info);
+                                    ImageView photo =photoDialogView.findViewById(R.id.info);
                                     photo.setImageResource(levels.foto[c - 1]);
-                                    final AlertDialog deleteDialog = new AlertDialog.Builder(MainActivity.this).create();
-                                    deleteDialog.setView(deleteDialogView);
-                                    deleteDialogView.findViewById(R.id.close_photo).setOnClickListener(new View.OnClickListener() {
+                                    final AlertDialog photoDialog = new AlertDialog.Builder(MainActivity.this).create();
+                                    photoDialog.setView(photoDialogView);
+                                    photoDialogView.findViewById(R.id.close_photo).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            deleteDialog.dismiss();
+                                            photoDialog.dismiss();
                                         }
                                     });
-                                    deleteDialog.show();
+                                    photoDialog.show();
                                 }else {
                                     // Costs 20 coins. onPause and onStop write indizio3 to
                                     // preferences, so the photo stays paid for this level after a
@@ -924,29 +924,26 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                                         indizio3 = true;
                                         monete = monete - 20;
                                         text_coins.setText("" + monete);
-                                        // This still names the tips dialog. The photo dialog
-                                        // declared a few lines down with the same name only takes
-                                        // over from its declaration on.
-                                        deleteDialog.dismiss();
-                                        final View deleteDialogView = LayoutInflater.from(MainActivity.this)
+                                        tipsDialog.dismiss();
+                                        final View photoDialogView = LayoutInflater.from(MainActivity.this)
                                                 .inflate(R.layout.a_photo_alert, null);
-                                        ImageView photo =deleteDialogView.findViewById(R.id.info);
+                                        ImageView photo =photoDialogView.findViewById(R.id.info);
                                         photo.setImageResource(levels.foto[c - 1]);
-                                        final AlertDialog deleteDialog = new AlertDialog.Builder(MainActivity.this).create();
-                                        deleteDialog.setView(deleteDialogView);
-                                        deleteDialogView.findViewById(R.id.close_photo).setOnClickListener(new View.OnClickListener() {
+                                        final AlertDialog photoDialog = new AlertDialog.Builder(MainActivity.this).create();
+                                        photoDialog.setView(photoDialogView);
+                                        photoDialogView.findViewById(R.id.close_photo).setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                deleteDialog.dismiss();
+                                                photoDialog.dismiss();
                                             }
                                         });
-                                        deleteDialog.show();
+                                        photoDialog.show();
 
                                     }
                                 }
                             }
                         });
-                            deleteDialogView.findViewById(R.id.indizio4).setOnClickListener(new View.OnClickListener() {
+                            tipsDialogView.findViewById(R.id.indizio4).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     if (monete < 30) {
@@ -959,7 +956,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                                         monete = monete - 30;
                                         text_coins.setText("" + monete);
                                         indizio4 = true;
-                                        deleteDialog.dismiss();
+                                        tipsDialog.dismiss();
                                         // With risolvi_tutto set, check() skips the progress test.
                                         // The next letter placed on the emptied grid opens the
                                         // completion dialog, whatever that letter is.
@@ -971,14 +968,14 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                                     }
                                 }
                             });
-                        deleteDialogView.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
+                        tipsDialogView.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                deleteDialog.dismiss();
+                                tipsDialog.dismiss();
                             }
                         });
 
-                        deleteDialog.show();
+                        tipsDialog.show();
                     }
 
             });
@@ -991,11 +988,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                             mp.setVolume(0,0);
                         }
                         mp.start();
-                        final View deleteDialogView = LayoutInflater.from(MainActivity.this)
+                        final View shareDialogView = LayoutInflater.from(MainActivity.this)
                                 .inflate(R.layout.a_alert_share, null);
-                        final AlertDialog deleteDialog = new AlertDialog.Builder(MainActivity.this).create();
-                        deleteDialog.setView(deleteDialogView);
-                        deleteDialogView.findViewById(R.id.yes).setOnClickListener(new View.OnClickListener() {
+                        final AlertDialog shareDialog = new AlertDialog.Builder(MainActivity.this).create();
+                        shareDialog.setView(shareDialogView);
+                        shareDialogView.findViewById(R.id.yes).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Toast.makeText(getApplicationContext(), R.string.aspetta_momento, Toast.LENGTH_SHORT).show();
@@ -1028,16 +1025,16 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                                 share.setType("image/png");
                                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 startActivity(Intent.createChooser(share, "Share Image"));
-                                deleteDialog.dismiss();
+                                shareDialog.dismiss();
                             }
                         });
-                        deleteDialogView.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
+                        shareDialogView.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                deleteDialog.dismiss();
+                                shareDialog.dismiss();
                             }
                         });
-                        deleteDialog.show();
+                        shareDialog.show();
                     }
                 });
                 coins.setOnClickListener(new View.OnClickListener() {
@@ -1049,32 +1046,32 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                             mp.setVolume(0,0);
                         }
                         mp.start();
-                        final View deleteDialogView = LayoutInflater.from(MainActivity.this)
+                        final View coinsDialogView = LayoutInflater.from(MainActivity.this)
                                 .inflate(R.layout.a_coins_alert, null);
-                        final AlertDialog deleteDialog = new AlertDialog.Builder(MainActivity.this).create();
-                        deleteDialog.setView(deleteDialogView);
+                        final AlertDialog coinsDialog = new AlertDialog.Builder(MainActivity.this).create();
+                        coinsDialog.setView(coinsDialogView);
                         // video = 1 tells the reward callbacks that this ad came from the coins
                         // dialog.
-                        deleteDialogView.findViewById(R.id.watch_video).setOnClickListener(new View.OnClickListener() {
+                        coinsDialogView.findViewById(R.id.watch_video).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (mRewardedVideoAd.isLoaded()) {
                                     mRewardedVideoAd.show();
                                     video = 1;
-                                    deleteDialog.dismiss();
+                                    coinsDialog.dismiss();
                                 } else {
                                     Toast.makeText(getApplicationContext(), R.string.video_non_disponibile, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
-                        deleteDialogView.findViewById(R.id.exit_coins).setOnClickListener(new View.OnClickListener() {
+                        coinsDialogView.findViewById(R.id.exit_coins).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                deleteDialog.dismiss();
+                                coinsDialog.dismiss();
                             }
                         });
 
-                        deleteDialog.show();
+                        coinsDialog.show();
                     }
                 });
             }
@@ -1133,13 +1130,13 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                         mp.setVolume(0,0);
                     }
                     mp.start();
-                    final View deleteDialogView = LayoutInflater.from(MainActivity.this)
+                    final View completeDialogView = LayoutInflater.from(MainActivity.this)
                             .inflate(R.layout.a_alert_complete, null);
-                    final TextView risposta =  deleteDialogView.findViewById(R.id.risp);
+                    final TextView risposta =  completeDialogView.findViewById(R.id.risp);
                     risposta.setText(levels.corretta[c]);
-                    final AlertDialog deleteDialog = new AlertDialog.Builder(MainActivity.this).create();
-                    deleteDialog.setView(deleteDialogView);
-                    deleteDialogView.findViewById(R.id.prosegui).setOnClickListener(new View.OnClickListener() {
+                    final AlertDialog completeDialog = new AlertDialog.Builder(MainActivity.this).create();
+                    completeDialog.setView(completeDialogView);
+                    completeDialogView.findViewById(R.id.prosegui).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (mInterstitialAd.isLoaded()) {
@@ -1163,10 +1160,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                             // keys reset just above keep the revealed letter and the paid photo
                             // from carrying over.
                             recreate();
-                            deleteDialog.dismiss();
+                            completeDialog.dismiss();
                         }
                     });
-                    deleteDialogView.findViewById(R.id.raddoppia).setOnClickListener(new View.OnClickListener() {
+                    completeDialogView.findViewById(R.id.raddoppia).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if(mRewardedVideoAd.isLoaded()) {
@@ -1181,8 +1178,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                         }
                     });
                     // Not cancelable, so the player leaves only through one of its buttons.
-                    deleteDialog.setCancelable(false);
-                    deleteDialog.show();
+                    completeDialog.setCancelable(false);
+                    completeDialog.show();
                 }
 
             }
