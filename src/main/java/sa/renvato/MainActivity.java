@@ -93,11 +93,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     private SharedPreferences sp_indizio3;
     private boolean indizio4;
     private boolean risolvi_tutto;
-    private SharedPreferences level_level;
+    private SharedPreferences sp_level;
     private SharedPreferences sp_block;
     private int current;
     private int monete;
-    private SharedPreferences soldi_money;
+    private SharedPreferences sp_money;
     private String codice_video;
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
@@ -190,17 +190,17 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        level_level = getSharedPreferences("level", 0);
-        soldi_money = getSharedPreferences("money", 0);
+        sp_level = getSharedPreferences("level", 0);
+        sp_money = getSharedPreferences("money", 0);
         sp_indizio = getSharedPreferences("indizio", 0);
         sp_indizio3 = getSharedPreferences("indizio3", 0);
         sp_block = getSharedPreferences("block", 0);
         // The sound flag comes from the launching intent. Without the extra it is false, and every
         // sound below still plays, but at volume 0.
         audio = getIntent().getBooleanExtra(getPackageName() + ".myAudio", false);
-        c = level_level.getInt("view_mode", 0);
+        c = sp_level.getInt("view_mode", 0);
         // New players start with 30 coins.
-        monete = soldi_money.getInt("view_money", 30);
+        monete = sp_money.getInt("view_money", 30);
         block = sp_block.getInt("view_block", 0);
         // 100 marks "no letter revealed". The grid ignores any value at or above the answer
         // length, while the tips dialog treats only exactly 100 as unused.
@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             final ImageView img2 = findViewById(R.id.img2);
             final ImageView img3 = findViewById(R.id.img3);
             final ImageView img4 = findViewById(R.id.img4);
-            final ImageView imgg = findViewById(R.id.imgBig);
+            final ImageView imgBig = findViewById(R.id.imgBig);
             img1.setBackground(getResources().getDrawable(R.drawable.image));
             img2.setBackground(getResources().getDrawable(R.drawable.image));
             img3.setBackground(getResources().getDrawable(R.drawable.image));
@@ -454,26 +454,26 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                             // pass, and this code would otherwise run again.
                             activityRootView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
-                            View linegridentroview = findViewById(R.id.button4);
-                            RelativeLayout.LayoutParams rparams = (RelativeLayout.LayoutParams)linegridentroview.getLayoutParams();
+                            View button4View = findViewById(R.id.button4);
+                            RelativeLayout.LayoutParams button4Params = (RelativeLayout.LayoutParams)button4View.getLayoutParams();
                             if (height > 2500) {
                                 // Lifts the fourth letter button by three button heights, or four
                                 // on screens taller than 2500 px.
-                                rparams.bottomMargin = button[3].getLayoutParams().height*4;
-                                linegridentroview.setLayoutParams(rparams);
+                                button4Params.bottomMargin = button[3].getLayoutParams().height*4;
+                                button4View.setLayoutParams(button4Params);
                             } else {
-                                rparams.bottomMargin = button[3].getLayoutParams().height*3;
-                                linegridentroview.setLayoutParams(rparams);
+                                button4Params.bottomMargin = button[3].getLayoutParams().height*3;
+                                button4View.setLayoutParams(button4Params);
                             }
 
 
                             // getY() still reports the positions from the layout pass that fired
                             // this listener. The margin set above takes effect only on the next
                             // pass.
-                            int imgview = (int)findViewById(R.id.img4).getY() + findViewById(R.id.img4).getHeight();
-                            int lineview = (int)findViewById(R.id.button4).getY();
+                            int img4Bottom = (int)findViewById(R.id.img4).getY() + findViewById(R.id.img4).getHeight();
+                            int button4Top = (int)findViewById(R.id.button4).getY();
                             View gridview = findViewById(R.id.risposta);
-                            RelativeLayout.LayoutParams paramsim = (RelativeLayout.LayoutParams)gridview.getLayoutParams();
+                            RelativeLayout.LayoutParams gridParams = (RelativeLayout.LayoutParams)gridview.getLayoutParams();
                             if (width <= 1500 && !tablet) {
                                 if (height > 2500) {
                                     // Places the grid in the gap between the bottom of img4 and
@@ -482,15 +482,15 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                                     // tablets and screens wider than 1500 px. For example, img4
                                     // ending at 900, buttons at 1500 and cells 70 high give 600 /
                                     // 2 - 140 = 160.
-                                    paramsim.bottomMargin = ((lineview - imgview) / 2) - (gridItemHeight * 3);
-                                    gridview.setLayoutParams(paramsim);
+                                    gridParams.bottomMargin = ((button4Top - img4Bottom) / 2) - (gridItemHeight * 3);
+                                    gridview.setLayoutParams(gridParams);
                                 } else {
-                                    paramsim.bottomMargin = ((lineview - imgview) / 2) - (gridItemHeight * 2);
-                                    gridview.setLayoutParams(paramsim);
+                                    gridParams.bottomMargin = ((button4Top - img4Bottom) / 2) - (gridItemHeight * 2);
+                                    gridview.setLayoutParams(gridParams);
                                 }
                             } else {
-                                paramsim.bottomMargin = ((lineview - imgview) / 2) - (gridItemHeight);
-                                gridview.setLayoutParams(paramsim);
+                                gridParams.bottomMargin = ((button4Top - img4Bottom) / 2) - (gridItemHeight);
+                                gridview.setLayoutParams(gridParams);
                             }
                         }
                     });
@@ -690,15 +690,15 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             img1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    imgg.setImageResource(levels.id1[c - 1]);
-                    imgg.setBackground(getResources().getDrawable(R.drawable.image));
+                    imgBig.setImageResource(levels.id1[c - 1]);
+                    imgBig.setBackground(getResources().getDrawable(R.drawable.image));
                     stopPlaying();
                     mp = MediaPlayer.create(getApplicationContext(), R.raw.click);
                     if (!audio){
                         mp.setVolume(0,0);
                     }
                     mp.start();
-                    imgg.setVisibility(View.VISIBLE);
+                    imgBig.setVisibility(View.VISIBLE);
                     img1.setVisibility(View.INVISIBLE);
                     img2.setVisibility(View.INVISIBLE);
                     img3.setVisibility(View.INVISIBLE);
@@ -708,15 +708,15 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             img2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    imgg.setImageResource(levels.id2[c - 1]);
-                    imgg.setBackground(getResources().getDrawable(R.drawable.image));
+                    imgBig.setImageResource(levels.id2[c - 1]);
+                    imgBig.setBackground(getResources().getDrawable(R.drawable.image));
                     stopPlaying();
                     mp = MediaPlayer.create(getApplicationContext(), R.raw.click);
                     if (!audio){
                         mp.setVolume(0,0);
                     }
                     mp.start();
-                    imgg.setVisibility(View.VISIBLE);
+                    imgBig.setVisibility(View.VISIBLE);
                     img1.setVisibility(View.INVISIBLE);
                     img2.setVisibility(View.INVISIBLE);
                     img3.setVisibility(View.INVISIBLE);
@@ -726,15 +726,15 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             img3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    imgg.setImageResource(levels.id3[c - 1]);
-                    imgg.setBackground(getResources().getDrawable(R.drawable.image));
+                    imgBig.setImageResource(levels.id3[c - 1]);
+                    imgBig.setBackground(getResources().getDrawable(R.drawable.image));
                     stopPlaying();
                     mp = MediaPlayer.create(getApplicationContext(), R.raw.click);
                     if (!audio){
                         mp.setVolume(0,0);
                     }
                     mp.start();
-                    imgg.setVisibility(View.VISIBLE);
+                    imgBig.setVisibility(View.VISIBLE);
                     img1.setVisibility(View.INVISIBLE);
                     img2.setVisibility(View.INVISIBLE);
                     img3.setVisibility(View.INVISIBLE);
@@ -744,25 +744,25 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             img4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    imgg.setImageResource(levels.id4[c - 1]);
-                    imgg.setBackground(getResources().getDrawable(R.drawable.image));
+                    imgBig.setImageResource(levels.id4[c - 1]);
+                    imgBig.setBackground(getResources().getDrawable(R.drawable.image));
                     stopPlaying();
                     mp = MediaPlayer.create(getApplicationContext(), R.raw.click);
                     if (!audio){
                         mp.setVolume(0,0);
                     }
                     mp.start();
-                    imgg.setVisibility(View.VISIBLE);
+                    imgBig.setVisibility(View.VISIBLE);
                     img1.setVisibility(View.INVISIBLE);
                     img2.setVisibility(View.INVISIBLE);
                     img3.setVisibility(View.INVISIBLE);
                     img4.setVisibility(View.INVISIBLE);
                 }
             });
-            imgg.setOnClickListener(new View.OnClickListener() {
+            imgBig.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    imgg.setVisibility(View.INVISIBLE);
+                    imgBig.setVisibility(View.INVISIBLE);
                     img1.setVisibility(View.VISIBLE);
                     img2.setVisibility(View.VISIBLE);
                     img3.setVisibility(View.VISIBLE);
@@ -1191,8 +1191,8 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     public boolean isFull(List<String> list){
         int count=0;
         for(int i=0;i<list.size();i++) {
-            String pos=list.get(i);
-            if (!pos.equals("")){
+            String cell=list.get(i);
+            if (!cell.equals("")){
                 count+=1;
             }
         }
@@ -1213,11 +1213,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         }
     }
 
-    /**
-     * The parameter pulsante is the button array, while this.pulsante below is the int field that
-     * maps cells to buttons.
-     */
-    public void click(Button[] pulsante,int position,List<String> lista,ArrayAdapter<String> Adapter,ImageView[] ombra){
+    public void click(Button[] button,int position,List<String> lista,ArrayAdapter<String> adapter,ImageView[] shadow){
         pos(lista);
         // Refuses input when the grid is full (count is 100) or while the first hint is waiting
         // for a cell choice.
@@ -1236,13 +1232,13 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
                  correzione+=1;
                  pos(lista);
              }
-            lista.set(count,""+pulsante[position].getText());
-            Adapter.notifyDataSetChanged();
-            pulsante[position].setVisibility(View.INVISIBLE);
-            ombra[position].setVisibility(View.INVISIBLE);
+            lista.set(count,""+button[position].getText());
+            adapter.notifyDataSetChanged();
+            button[position].setVisibility(View.INVISIBLE);
+            shadow[position].setVisibility(View.INVISIBLE);
             // Records which button filled the cell before count moves on, so a later tap on the
             // cell can restore that button.
-            this.pulsante[count]=position;
+            pulsante[count]=position;
             // check() runs before count advances because it reads the cell at the current
             // position.
             check(lista,count);
@@ -1250,7 +1246,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         }else{
 
             Toast.makeText(getApplicationContext(),R.string.non_puoi_inserire_caratteri,Toast.LENGTH_SHORT).show();
-            pulsante[position].setActivated(false);
+            button[position].setActivated(false);
         }
     }
 
@@ -1353,10 +1349,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         }
         // Saved on every pause, not only when finishing. recreate() and the reward callbacks
         // depend on this to move to the next level.
-        SharedPreferences.Editor editor1 = level_level.edit();
+        SharedPreferences.Editor editor1 = sp_level.edit();
         editor1.putInt("view_mode", c);
         editor1.commit();
-        SharedPreferences.Editor editor2 = soldi_money.edit();
+        SharedPreferences.Editor editor2 = sp_money.edit();
         editor2.putInt("view_money", monete);
         editor2.commit();
         SharedPreferences.Editor editor3 = sp_block.edit();
