@@ -190,11 +190,11 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        sp_level = getSharedPreferences("level", 0);
-        sp_money = getSharedPreferences("money", 0);
-        sp_indizio = getSharedPreferences("indizio", 0);
-        sp_indizio3 = getSharedPreferences("indizio3", 0);
-        sp_block = getSharedPreferences("block", 0);
+        sp_level = getSharedPreferences("level", MODE_PRIVATE);
+        sp_money = getSharedPreferences("money", MODE_PRIVATE);
+        sp_indizio = getSharedPreferences("indizio", MODE_PRIVATE);
+        sp_indizio3 = getSharedPreferences("indizio3", MODE_PRIVATE);
+        sp_block = getSharedPreferences("block", MODE_PRIVATE);
         // The sound flag comes from the launching intent. Without the extra it is false, and every
         // sound below still plays, but at volume 0.
         audio = getIntent().getBooleanExtra(getPackageName() + ".myAudio", false);
